@@ -4,6 +4,7 @@ import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.RadioButton;
 
 import butterknife.Unbinder;
@@ -11,6 +12,9 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.fenlevik.bjsudabuy.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import ezy.ui.layout.LoadingLayout;
 
 /**
  * Binds the fragment's views and click handlers. unbind() undoes each step, so any view or
@@ -95,6 +99,9 @@ public class ManagerOrderFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
+    target.lvData = Utils.findRequiredViewAsType(source, R.id.lv_data, "field 'lvData'", ListView.class);
+    target.loading = Utils.findRequiredViewAsType(source, R.id.loading, "field 'loading'", LoadingLayout.class);
+    target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SmartRefreshLayout.class);
   }
 
   @Override
@@ -108,6 +115,9 @@ public class ManagerOrderFragment_ViewBinding implements Unbinder {
 
     target.rbtNoGetOrder = null;
     target.editSearch = null;
+    target.lvData = null;
+    target.loading = null;
+    target.refresh = null;
 
     // Detaching listeners drops the anonymous listeners' references to the fragment.
     rbtNoGetOrderView.setOnClickListener(null);

@@ -34,14 +34,14 @@ import com.fenlevik.bjsudabuy.view.common.customview.ShowAllGridView;
 import com.fenlevik.bjsudabuy.view.common.dialog.CallPhoneDialog;
 import com.fenlevik.bjsudabuy.view.common.dialog.CommonDialog;
 import com.fenlevik.bjsudabuy.view.common.fragment.BaseFragment;
+import com.fenlevik.bjsudabuy.view.manager.activity.ManagerCommentActivity;
+import com.fenlevik.bjsudabuy.view.manager.activity.ManagerStoreListActivity;
 import com.fenlevik.bjsudabuy.view.seller.activity.AccountBalanceActivity;
 import com.fenlevik.bjsudabuy.view.seller.activity.BindAccountActivity;
-import com.fenlevik.bjsudabuy.view.seller.activity.CommentManageActivity;
 import com.fenlevik.bjsudabuy.view.seller.activity.ComplaintsActivity;
 import com.fenlevik.bjsudabuy.view.seller.activity.HistoryOrderActivity;
 import com.fenlevik.bjsudabuy.view.seller.activity.MainActivity;
 import com.fenlevik.bjsudabuy.view.seller.activity.StatisticsDataActivity;
-import com.fenlevik.bjsudabuy.view.seller.activity.StoreManageActivity;
 import com.fenlevik.bjsudabuy.view.seller.adapter.HomeItemAdapter;
 import com.google.gson.reflect.TypeToken;
 import com.luck.picture.lib.permissions.RxPermissions;
@@ -168,12 +168,12 @@ public class HomeFragment extends BaseFragment implements HomeItemAdapter.HomeIt
             }
             case R.id.tab2: {
                 //店铺管理
-                SkipUtil.getInstance(getContext()).startNewActivity(StoreManageActivity.class);
+                SkipUtil.getInstance(getContext()).startNewActivity(ManagerStoreListActivity.class);
                 break;
             }
             case R.id.tab3: {
                 //评论管理
-                SkipUtil.getInstance(getContext()).startNewActivity(CommentManageActivity.class);
+                SkipUtil.getInstance(getContext()).startNewActivity(ManagerCommentActivity.class);
                 break;
             }
             case R.id.tab_mid1: {
@@ -248,12 +248,12 @@ public class HomeFragment extends BaseFragment implements HomeItemAdapter.HomeIt
             }
             case 2: {
                 //店铺管理
-                SkipUtil.getInstance(getContext()).startNewActivity(StoreManageActivity.class);
+                SkipUtil.getInstance(getContext()).startNewActivity(ManagerStoreListActivity.class);
                 break;
             }
             case 3: {
                 //评论管理
-                SkipUtil.getInstance(getContext()).startNewActivity(CommentManageActivity.class);
+                SkipUtil.getInstance(getContext()).startNewActivity(ManagerCommentActivity.class);
                 break;
             }
             case 4: {

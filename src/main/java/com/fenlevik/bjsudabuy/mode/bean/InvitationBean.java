@@ -1,0 +1,9 @@
+package com.fenlevik.bjsudabuy.mode.bean;
+
+public class InvitationBean {
+    private boolean status;
+
+    public boolean getStatus() {
+        return status;
+    }
+}

@@ -1,0 +1,14 @@
+package com.fenlevik.bjsudabuy.mode.bean;
+
+public class NoticeBean {
+    private String title;
+    private String jump_url;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getJump_url() {
+        return jump_url;
+    }
+}
