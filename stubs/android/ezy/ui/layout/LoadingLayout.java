@@ -15,10 +15,6 @@ public class LoadingLayout extends FrameLayout {
     private View emptyView;
     private View loadingView;
 
-    public LoadingLayout(Context context) {
-        super(context);
-    }
-
     public LoadingLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
