@@ -12,6 +12,7 @@ import com.fenlevik.bjsudabuy.mode.base.BaseApi;
 import com.fenlevik.bjsudabuy.mode.bean.UserInfo;
 import com.fenlevik.bjsudabuy.view.common.activity.LoginActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import static android.os.Looper.getMainLooper;
@@ -39,9 +41,15 @@ public abstract class AppTestBase {
         BaseApi.setBaseUrl("http://127.0.0.1:" + server.port() + "/");
     }
 
+    /**
+     * Also drops the event bus, which would keep the screens of earlier tests subscribed.
+     */
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         server.stop();
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     protected static Application app() {
