@@ -154,7 +154,8 @@ public class GoodsStatisticsFragment extends BaseFragment {
 
     public void setShopBean(ShopBean bean) {
         shopBean = bean;
-        // Every shop assignment sends a new request with the loading overlay.
+        // Every shop assignment restarts at page 1 with the loading overlay.
+        page = 1;
         requestGoodsStatistics(true);
     }
 

@@ -118,10 +118,11 @@ public class IncomeStatisticsFragment extends BaseFragment implements IncomeStat
     }
 
     /**
-     * Every call sends a request with the current type and page.
+     * A new shop restarts at page 1 with the current type.
      */
     public void setShopBean(ShopBean shopBean) {
         this.shopBean = shopBean;
+        page = 1;
         requestEarningsStatistics(true);
     }
 
