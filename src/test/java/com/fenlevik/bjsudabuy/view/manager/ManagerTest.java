@@ -179,6 +179,9 @@ public class ManagerTest extends AppTestBase {
         click(a.findViewById(R.id.rbt_by_year));
         waitFor(() -> row(root, 0, R.id.tv_date).equals(today.substring(0, 4)));
         click(a.findViewById(R.id.rl_area));
+        pick(2);
+        waitFor(() -> lv(root).getAdapter().getCount() > 0 && text(a, R.id.tv_shop_name).equals("全部店铺"));
+        click(a.findViewById(R.id.rl_area));
         pick(0);
         waitFor(() -> text(a, R.id.tv_shop_name).equals("全部店铺"));
         click(a.findViewById(R.id.rl_shop));

@@ -274,11 +274,12 @@ public class ManagerStatisticsDataActivity extends BaseActivity implements Manag
                 this.index = index;
                 tvSchoolName.setText(schoolList.get(index).getAddress());
                 areaId = schoolList.get(index).getArea_id();
+                // The chosen shop belongs to the previous area, so a new area starts with all its shops.
+                shopId=0;
                 // For "all areas": drop the shop list so the shop picker asks for an area first,
                 // show "all shops", and skip the shop request. shopIndex takes this picker's
                 // index, which is 0 for the entry at the front.
                 if(areaId==0) {
-                    shopId=0;
                     requestStatisticsData(true);
                     shopBeanList = null;
                     tvShopName.setText("全部店铺");
