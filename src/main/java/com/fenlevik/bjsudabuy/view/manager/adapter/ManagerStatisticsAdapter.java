@@ -1,29 +1,23 @@
 package com.fenlevik.bjsudabuy.view.manager.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.fenlevik.bjsudabuy.R;
 import com.fenlevik.bjsudabuy.mode.bean.StatisticalListBean;
+import com.fenlevik.bjsudabuy.view.common.adapter.MyBaseAdapter;
 
 import java.util.List;
 
 /**
  * Statistics rows of one period type; a row click asks the listener for its details.
  */
-public class ManagerStatisticsAdapter extends BaseAdapter {
-    private Context context;
-    private List<StatisticalListBean> list;
+public class ManagerStatisticsAdapter extends MyBaseAdapter<StatisticalListBean> {
     private AdapterListener listener;
     private String type;
 
     public ManagerStatisticsAdapter(Context context, List<StatisticalListBean> list) {
-        this.context = context;
-        this.list = list;
+        super(context, list, R.layout.item_manager_statistics);
     }
 
     public void setAdapterListener(AdapterListener listener) {
@@ -35,46 +29,11 @@ public class ManagerStatisticsAdapter extends BaseAdapter {
     }
 
     @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder holder;
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.item_manager_statistics, parent, false);
-            holder = new ViewHolder(convertView);
-            convertView.setTag(holder);
-        } else {
-            holder = (ViewHolder) convertView.getTag();
-        }
-        StatisticalListBean bean = list.get(position);
-        holder.tvDate.setText(bean.getFormat_date());
-        holder.tvAmount.setText("营业额：" + bean.getTotal_amount());
-        holder.tvOrderNum.setText("订单数：" + bean.getOrder_num());
-        convertView.setOnClickListener(v -> listener.itemClick(bean, type, bean.getFormat_date()));
-        return convertView;
-    }
-
-    static class ViewHolder {
-        TextView tvDate, tvAmount, tvOrderNum;
-
-        ViewHolder(View v) {
-            tvDate = v.findViewById(R.id.tv_date);
-            tvAmount = v.findViewById(R.id.tv_amount);
-            tvOrderNum = v.findViewById(R.id.tv_order_num);
-        }
+    protected void bind(View row, StatisticalListBean bean, int position) {
+        setText(row, R.id.tv_date, bean.getFormat_date());
+        setText(row, R.id.tv_amount, "营业额：" + bean.getTotal_amount());
+        setText(row, R.id.tv_order_num, "订单数：" + bean.getOrder_num());
+        row.setOnClickListener(v -> listener.itemClick(bean, type, bean.getFormat_date()));
     }
 
     public interface AdapterListener {

@@ -1,29 +1,23 @@
 package com.fenlevik.bjsudabuy.view.seller.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.fenlevik.bjsudabuy.R;
 import com.fenlevik.bjsudabuy.mode.bean.HomeItem;
+import com.fenlevik.bjsudabuy.view.common.adapter.MyBaseAdapter;
 
 import java.util.List;
 
 /**
  * Grid cells of the seller home page: icon + name; a click reports the cell's position.
  */
-public class HomeItemAdapter extends BaseAdapter {
-    private Context context;
-    private List<HomeItem> list;
+public class HomeItemAdapter extends MyBaseAdapter<HomeItem> {
     private HomeItemListener itemListener;
 
     public HomeItemAdapter(Context context, List<HomeItem> list) {
-        this.context = context;
-        this.list = list;
+        super(context, list, R.layout.item_home_grid);
     }
 
     public void setItemListener(HomeItemListener itemListener) {
@@ -31,49 +25,14 @@ public class HomeItemAdapter extends BaseAdapter {
     }
 
     @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder holder;
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.item_home_grid, parent, false);
-            holder = new ViewHolder(convertView);
-            convertView.setTag(holder);
-        } else {
-            holder = (ViewHolder) convertView.getTag();
-        }
-        HomeItem item = list.get(position);
-        holder.imgIcon.setImageResource(item.getIcon());
-        holder.tvName.setText(item.getName());
-        convertView.setOnClickListener(v -> {
+    protected void bind(View cell, HomeItem item, int position) {
+        ((ImageView) cell.findViewById(R.id.img_icon)).setImageResource(item.getIcon());
+        setText(cell, R.id.tv_name, item.getName());
+        cell.setOnClickListener(v -> {
             if (itemListener != null) {
                 itemListener.itemSellerClick(position);
             }
         });
-        return convertView;
-    }
-
-    static class ViewHolder {
-        ImageView imgIcon;
-        TextView tvName;
-
-        ViewHolder(View view) {
-            imgIcon = view.findViewById(R.id.img_icon);
-            tvName = view.findViewById(R.id.tv_name);
-        }
     }
 
     public interface HomeItemListener {

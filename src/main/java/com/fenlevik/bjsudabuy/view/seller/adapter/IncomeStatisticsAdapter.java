@@ -1,14 +1,11 @@
 package com.fenlevik.bjsudabuy.view.seller.adapter;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
-import android.widget.TextView;
 
 import com.fenlevik.bjsudabuy.R;
 import com.fenlevik.bjsudabuy.mode.bean.StatisticalBean;
+import com.fenlevik.bjsudabuy.view.common.adapter.MyBaseAdapter;
 
 import java.util.List;
 
@@ -16,15 +13,12 @@ import java.util.List;
  * Rows of the income statistics: period, amount, order count. A row click reports the row with
  * the period type of the shown data.
  */
-public class IncomeStatisticsAdapter extends BaseAdapter {
-    private Context context;
-    private List<StatisticalBean> list;
+public class IncomeStatisticsAdapter extends MyBaseAdapter<StatisticalBean> {
     private String type;
     private AdapterListener adapterListener;
 
     public IncomeStatisticsAdapter(Context context, List<StatisticalBean> list) {
-        this.context = context;
-        this.list = list;
+        super(context, list, R.layout.item_income_statistics);
     }
 
     public void setAdapterListener(AdapterListener adapterListener) {
@@ -40,52 +34,15 @@ public class IncomeStatisticsAdapter extends BaseAdapter {
     }
 
     @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder holder;
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.item_income_statistics, parent, false);
-            holder = new ViewHolder(convertView);
-            convertView.setTag(holder);
-        } else {
-            holder = (ViewHolder) convertView.getTag();
-        }
-        StatisticalBean bean = list.get(position);
-        holder.tvDate.setText(bean.getFormat_date());
-        holder.tvAmount.setText("￥" + bean.getTotal_amount());
-        holder.tvOrderNum.setText(bean.getOrder_num() + "单");
-        convertView.setOnClickListener(v -> {
+    protected void bind(View row, StatisticalBean bean, int position) {
+        setText(row, R.id.tv_date, bean.getFormat_date());
+        setText(row, R.id.tv_amount, "￥" + bean.getTotal_amount());
+        setText(row, R.id.tv_order_num, bean.getOrder_num() + "单");
+        row.setOnClickListener(v -> {
             if (adapterListener != null) {
                 adapterListener.itemClick(bean, type, bean.getFormat_date());
             }
         });
-        return convertView;
-    }
-
-    static class ViewHolder {
-        TextView tvDate;
-        TextView tvAmount;
-        TextView tvOrderNum;
-
-        ViewHolder(View view) {
-            tvDate = view.findViewById(R.id.tv_date);
-            tvAmount = view.findViewById(R.id.tv_amount);
-            tvOrderNum = view.findViewById(R.id.tv_order_num);
-        }
     }
 
     public interface AdapterListener {
