@@ -1,19 +1,7 @@
 package com.fenlevik.bjsudabuy.mode.bean;
 
-public class StatisticalListBean {
-    private String format_date;
-    private double total_amount;
-    private int order_num;
-
-    public String getFormat_date() {
-        return format_date;
-    }
-
-    public double getTotal_amount() {
-        return total_amount;
-    }
-
-    public int getOrder_num() {
-        return order_num;
-    }
+/**
+ * A row of the manager's statistics list: the same figures as a seller's StatisticalBean.
+ */
+public class StatisticalListBean extends StatisticalBean {
 }
