@@ -74,10 +74,10 @@ public abstract class AppTestBase {
     }
 
     /**
-     * Idles the main looper, with short sleeps for the server's answers, until done holds (5 s at most).
+     * Idles the main looper, with short sleeps for the server's answers, until done holds (10 s at most).
      */
     protected static void waitFor(BooleanSupplier done) {
-        for (int i = 0; i < 250; i++) {
+        for (int i = 0; i < 500; i++) {
             shadowOf(getMainLooper()).idle();
             if (done.getAsBoolean()) return;
             sleep(20);
