@@ -274,8 +274,10 @@ public class ManagerStatisticsDataActivity extends BaseActivity implements Manag
                 this.index = index;
                 tvSchoolName.setText(schoolList.get(index).getAddress());
                 areaId = schoolList.get(index).getArea_id();
-                // The chosen shop belongs to the previous area, so a new area starts with all its shops.
+                // The chosen shop belongs to the previous area, so a new area starts with all its
+                // shops and the shop picker reopens on that entry.
                 shopId=0;
+                shopIndex=0;
                 // For "all areas": drop the shop list so the shop picker asks for an area first,
                 // show "all shops", and skip the shop request. shopIndex takes this picker's
                 // index, which is 0 for the entry at the front.
