@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
+import android.widget.ViewFlipper;
 
 import com.fenlevik.bjsudabuy.AppTestBase;
 import com.fenlevik.bjsudabuy.R;
@@ -190,12 +191,12 @@ public class SellerHomeTest extends AppTestBase {
         assertEquals(Intent.ACTION_CALL + "tel:10000000000", i.getAction() + i.getData());
     }
 
-    /** A notice opens its jump_url (none: nothing), the bar stays hidden; tv_invite opens the invite page. */
+    /** The notice bar shows and flips; a notice opens its jump_url (none: nothing); tv_invite opens the invite page. */
     @Test
     public void noticeAndInvite() throws Exception {
         MainActivity a = main();
-        ViewGroup m = a.findViewById(R.id.marqueeView);
-        assertFalse(shown(a, R.id.rl_news));
+        ViewFlipper m = a.findViewById(R.id.marqueeView);
+        assertTrue(shown(a, R.id.rl_news) && m.isFlipping());
         click(m.getChildAt(1));
         assertNull(next());
         click(m.getChildAt(0));
@@ -235,5 +236,8 @@ public class SellerHomeTest extends AppTestBase {
         click(a.findViewById(R.id.bt_exit));
         sure();
         assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
+        click(a.findViewById(R.id.mine4));
+        a.getSupportFragmentManager().beginTransaction().remove(tabs(a).get(2)).commitNow();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(2000));
     }
 }

@@ -167,6 +167,7 @@ public class GoodsStatisticsFragment extends BaseFragment {
         // Without a shop nothing is requested; the user is asked to choose one.
         if (shopBean == null) {
             showInfo("请选择店铺");
+            finishBack();
             return;
         }
 

@@ -339,7 +339,7 @@ public class HomeFragment extends BaseFragment implements HomeItemAdapter.HomeIt
                     return;
                 }
 
-                rlNews.setVisibility(View.GONE);
+                rlNews.setVisibility(View.VISIBLE);
 
                 List<View> viewList = new ArrayList<>();
                 for (int i = 0; i < beanList.size(); i++) {
@@ -363,7 +363,7 @@ public class HomeFragment extends BaseFragment implements HomeItemAdapter.HomeIt
                 }
                 // One inflated view per notice is handed to the marquee.
                 marqueeView.setViews(viewList);
-                marqueeView.stopFlipping();
+                marqueeView.startFlipping();
                 break;
             }
             case 4: {

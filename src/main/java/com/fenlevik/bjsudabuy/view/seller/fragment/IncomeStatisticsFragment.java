@@ -130,6 +130,7 @@ public class IncomeStatisticsFragment extends BaseFragment implements IncomeStat
         // With no shop there is nothing to query, so a prompt is shown and no request is sent.
         if (shopBean == null) {
             showInfo("请选择店铺");
+            finishBack();
             return;
         }
         if (isFirst)

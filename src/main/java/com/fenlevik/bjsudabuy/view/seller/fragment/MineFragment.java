@@ -132,5 +132,7 @@ public class MineFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // A pending check-update toast must not run once the fragment has left its activity.
+        mHandler.removeMessages(1);
     }
 }

@@ -184,17 +184,23 @@ public class OrderFragment extends BaseFragment implements OrderAdapter.OrderLis
                 break;
             case R.id.rbt_advance:
                 type = 1;
+                pos = 1;
+                typeSele.setText("外卖");
                 editSearch.setText("");
                 requestOrderList(true);
                 break;
             case R.id.rbt_pick_self:
                 type = 2;
+                pos = 2;
+                typeSele.setText("自取");
                 editSearch.setText("");
                 requestOrderList(true);
 
                 break;
             case R.id.rbt_all_order:
                 type = 0;
+                pos = 0;
+                typeSele.setText("全部");
                 editSearch.setText("");
                 requestOrderList(true);
                 break;
