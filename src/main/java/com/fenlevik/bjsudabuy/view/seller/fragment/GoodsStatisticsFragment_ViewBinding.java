@@ -24,9 +24,9 @@ public class GoodsStatisticsFragment_ViewBinding implements Unbinder {
   /**
    * Holds the clickable view so unbind can remove its listener.
    */
-  private View view2131296851;
+  private View tvByDaysView;
 
-  private View view2131296980;
+  private View tvSaleCountView;
 
   @UiThread
   public GoodsStatisticsFragment_ViewBinding(final GoodsStatisticsFragment target, View source) {
@@ -37,7 +37,7 @@ public class GoodsStatisticsFragment_ViewBinding implements Unbinder {
     // and method that need it.
     view = Utils.findRequiredView(source, R.id.tv_by_days, "field 'tvByDays' and method 'onViewClicked'");
     target.tvByDays = Utils.castView(view, R.id.tv_by_days, "field 'tvByDays'", TextView.class);
-    view2131296851 = view;
+    tvByDaysView = view;
     // The debouncing listener drops rapid repeated clicks before they reach onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -47,7 +47,7 @@ public class GoodsStatisticsFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_sale_count, "field 'tvSaleCount' and method 'onViewClicked'");
     target.tvSaleCount = Utils.castView(view, R.id.tv_sale_count, "field 'tvSaleCount'", TextView.class);
-    view2131296980 = view;
+    tvSaleCountView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,9 +74,9 @@ public class GoodsStatisticsFragment_ViewBinding implements Unbinder {
     target.refresh = null;
 
     // Removing the listener releases the reference it holds to the fragment.
-    view2131296851.setOnClickListener(null);
-    view2131296851 = null;
-    view2131296980.setOnClickListener(null);
-    view2131296980 = null;
+    tvByDaysView.setOnClickListener(null);
+    tvByDaysView = null;
+    tvSaleCountView.setOnClickListener(null);
+    tvSaleCountView = null;
   }
 }
