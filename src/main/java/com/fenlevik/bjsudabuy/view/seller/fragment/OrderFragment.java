@@ -238,9 +238,9 @@ public class OrderFragment extends BaseFragment implements OrderAdapter.OrderLis
         View view = LayoutInflater.from(getContext()).inflate(R.layout.pop_type, null);
         // PopupWindow sizes are in pixels, so 580 x 700 does not scale with screen density.
         PopupWindow popWindow = new PopupWindow(view, 580, 700);
-        TextView tvAll = (TextView) view.findViewById(R.id.tv1);
-        TextView tvWaiMai = (TextView) view.findViewById(R.id.tv2);
-        TextView tvPickSelf = (TextView) view.findViewById(R.id.tv3);
+        TextView tvAll = view.findViewById(R.id.tv1);
+        TextView tvWaiMai = view.findViewById(R.id.tv2);
+        TextView tvPickSelf = view.findViewById(R.id.tv3);
 
         // A pos outside 0..2 leaves every row uncoloured.
         switch (pos) {
