@@ -467,9 +467,9 @@ public class OrderFragment extends BaseFragment implements OrderAdapter.OrderLis
      * = meal ready.
      */
     @Override
-    public void dataBack(Object msg, int url) {
-        super.dataBack(msg, url);
-        switch (url) {
+    public void dataBack(Object msg, int requestCode) {
+        super.dataBack(msg, requestCode);
+        switch (requestCode) {
             case 1:
                 BoardUtil.closeBoard(editSearch);
                 List<OrderBean> list = MyGsonUtil.getBeanListByData(msg, new TypeToken<List<OrderBean>>() {
