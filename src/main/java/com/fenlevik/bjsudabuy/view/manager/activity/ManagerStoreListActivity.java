@@ -142,9 +142,9 @@ public class ManagerStoreListActivity extends BaseActivity {
                 schoolList.clear();
                 // The "全部校区" entry is always first, even when no area qualifies. Its area id is
                 // never set, so it keeps the bean's default. Only type 0 areas follow it.
-                ManagerArea shopBean = new ManagerArea();
-                shopBean.setAddress("全部校区");
-                schoolList.add(0, shopBean);
+                ManagerArea managerArea = new ManagerArea();
+                managerArea.setAddress("全部校区");
+                schoolList.add(0, managerArea);
                 for (ManagerArea areaBean : managerAreas) {
                     if (areaBean.getType() == 0) {
                         schoolList.add(areaBean);
