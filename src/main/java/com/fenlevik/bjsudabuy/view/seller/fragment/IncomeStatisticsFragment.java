@@ -173,7 +173,7 @@ public class IncomeStatisticsFragment extends BaseFragment implements IncomeStat
             beanList.addAll(beans);
             statisticsAdapter.setType((String) value);
             // Passes true only when at least one row exists after merging.
-            Tools.showLoading(loading, beanList.size() > 0 ? true : false);
+            Tools.showLoading(loading, beanList.size() > 0);
         }
     }
 
