@@ -309,8 +309,7 @@ public class ManagerStatisticsDataActivity extends BaseActivity implements Manag
         List<String> xData = new ArrayList<>();
         if (bean.size()<7)return;
         for (int i = 0; i < 7; i++) {
-            ManagerStatistics.StatisticalChartBean statisticalChartBean = bean.get(i);
-            yData[i] = (float) statisticalChartBean.getTotal_amount();
+            yData[i] = (float) bean.get(i).getTotal_amount();
         }
         for (int i = 0; i < 7; i++) {
             // Each day string is parsed, then reformatted to month and day for the axis label.
