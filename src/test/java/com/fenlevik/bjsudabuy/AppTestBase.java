@@ -10,7 +10,11 @@ import backend.BackendServer;
 
 import com.fenlevik.bjsudabuy.mode.base.BaseApi;
 import com.fenlevik.bjsudabuy.mode.bean.UserInfo;
+import com.fenlevik.bjsudabuy.presenter.net.HttpClient;
 import com.fenlevik.bjsudabuy.view.common.activity.LoginActivity;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -42,10 +46,18 @@ public abstract class AppTestBase {
     }
 
     /**
+     * First lets the calls still under way get their answers, so that none fails into the next test's toasts.
      * Also drops the event bus, which would keep the screens of earlier tests subscribed.
      */
     @After
     public void stopServer() throws Exception {
+        Field client = HttpClient.class.getDeclaredField("client");
+        client.setAccessible(true);
+        Dispatcher calls = ((OkHttpClient) client.get(null)).dispatcher();
+        waitFor(() -> {
+            shadowOf(getMainLooper()).idle();
+            return calls.runningCallsCount() + calls.queuedCallsCount() == 0;
+        });
         server.stop();
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
