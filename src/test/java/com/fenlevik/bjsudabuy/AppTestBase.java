@@ -54,10 +54,7 @@ public abstract class AppTestBase {
         Field client = HttpClient.class.getDeclaredField("client");
         client.setAccessible(true);
         Dispatcher calls = ((OkHttpClient) client.get(null)).dispatcher();
-        waitFor(() -> {
-            shadowOf(getMainLooper()).idle();
-            return calls.runningCallsCount() + calls.queuedCallsCount() == 0;
-        });
+        waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
         server.stop();
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
